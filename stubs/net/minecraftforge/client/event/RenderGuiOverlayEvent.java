@@ -1,0 +1,9 @@
+// Stand-in for Forge's RenderGuiOverlayEvent.
+package net.minecraftforge.client.event;
+
+import net.minecraft.client.gui.GuiGraphics;
+
+public class RenderGuiOverlayEvent {
+    public record Post(GuiGraphics getGuiGraphics) {
+    }
+}
