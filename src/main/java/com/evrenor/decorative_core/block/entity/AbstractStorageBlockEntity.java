@@ -1,7 +1,10 @@
 package com.evrenor.decorative_core.block.entity;
 
+import com.evrenor.decorative_core.OverlayRenderer;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
@@ -18,7 +21,7 @@ import net.minecraftforge.registries.ForgeRegistries;
  * Holds one item type as an id string plus a count, bounded by a capacity that is never reported
  * below DEFAULT_CAPACITY.
  */
-public abstract class AbstractStorageBlockEntity extends BlockEntity {
+public abstract class AbstractStorageBlockEntity extends BlockEntity implements OverlayRenderer.DisplayableStorage {
     public static final int DEFAULT_CAPACITY = 256;
 
     // NBT-backed fields
@@ -55,6 +58,16 @@ public abstract class AbstractStorageBlockEntity extends BlockEntity {
     public int getMaxCapacity() {
         // A stored value below 256, e.g. 128, still reports 256.
         return Math.max(DEFAULT_CAPACITY, maxCapacity);
+    }
+
+    @Override
+    public int getMaxCount() {
+        return getMaxCapacity();
+    }
+
+    @Override
+    public Component getDisplayName() {
+        return m_58900_().m_60734_().m_49954_();
     }
 
     /**
