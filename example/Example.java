@@ -2,6 +2,7 @@
 import com.evrenor.decorative_core.DecorativeCore;
 import com.evrenor.decorative_core.block.ModBlocks;
 import com.evrenor.decorative_core.block.entity.AbstractStorageBlockEntity;
+import com.evrenor.decorative_core.block.entity.StorageBlockEntity;
 import com.evrenor.decorative_core.item.ModItems;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,8 +45,9 @@ public class Example {
 
         CompoundTag tag = new CompoundTag();
         storage.m_183515_(tag);
-        storage.m_142466_(tag);
-        System.out.println("saved and loaded: " + storage.getItemCount() + " " + storage.getStoredItem() + " of " + storage.getMaxCapacity());
+        StorageBlockEntity loaded = new StorageBlockEntity(pos, storage.m_58900_());
+        loaded.m_142466_(tag);
+        System.out.println("saved, loaded into a new block entity: " + loaded.getItemCount() + " " + loaded.getStoredItem() + " of " + loaded.getMaxCapacity());
         mc.destroy(pos);
         System.out.println("break drops: " + mc.server.drops);
     }
