@@ -15,7 +15,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
@@ -60,9 +59,7 @@ public abstract class AbstractStorageBlockBase<T extends AbstractStorageBlockEnt
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
         // Without a storage block entity the click passes, leaving it to other handlers.
         BlockEntity be = level.m_7702_(pos);
-        if (!(be instanceof AbstractStorageBlockEntity)) return InteractionResult.PASS;
-
-        AbstractStorageBlockEntity storage = (AbstractStorageBlockEntity) be;
+        if (!(be instanceof AbstractStorageBlockEntity storage)) return InteractionResult.PASS;
 
         ItemStack held = player.m_21120_(hand);
 
@@ -104,9 +101,8 @@ public abstract class AbstractStorageBlockBase<T extends AbstractStorageBlockEnt
                 }
 
                 // Apply the new capacity on the block entity
-                boolean ok = storage.trySetCapacity(target);
                 // The upgrade is used up and synced only when trySetCapacity accepted the value.
-                if (ok) {
+                if (storage.trySetCapacity(target)) {
                     if (!player.m_7500_()) {
                         held.m_41774_(1);
                     }
@@ -159,7 +155,7 @@ public abstract class AbstractStorageBlockBase<T extends AbstractStorageBlockEnt
 
             if (actuallyTaken > 0 && !level.f_46443_) {
                 // The item type comes from the block entity's stored id, unlike insertion above.
-                ItemStack stack = new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(storage.getStoredItem()), actuallyTaken);
+                ItemStack stack = new ItemStack(ForgeRegistries.ITEMS.getValue(storage.getStoredItem()), actuallyTaken);
                 // Whatever does not fit in the inventory is dropped at the block so it is not
                 // lost.
                 if (!player.m_36356_(stack)) {
